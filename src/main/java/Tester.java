@@ -72,10 +72,10 @@ public class Tester extends TestCase implements TestConstants {
         // reloading on when it finishes.
         Reloader.setReloadOff();
         testClass1 = reloader.reload(testClass);
-        Assert.assert_("Class is loaded by system loader", testClass1.getClassLoader() == systemLoader);
+        Assert.assertTrue("Class is loaded by system loader", testClass1.getClassLoader() == systemLoader);
         Reloader.setReloadOn();
         Class testClass2 = reloader.reload(testClass);
-        Assert.assert_("Class is loaded by non-system loader", testClass2.getClassLoader() != systemLoader);
+        Assert.assertTrue("Class is loaded by non-system loader", testClass2.getClassLoader() != systemLoader);
     }
 
     /**
@@ -87,19 +87,19 @@ public class Tester extends TestCase implements TestConstants {
         ClassLoader systemLoader = ClassLoader.getSystemClassLoader();
         Class testClass1 = null;
         testClass1 = reloader.reload(testClass);
-        Assert.assert_(testName + ":" + "Class is loaded by non-system loader",
+        Assert.assertTrue(testName + ":" + "Class is loaded by non-system loader",
                 testClass1.getClassLoader() != systemLoader);
 
         // A second reload of the same name must yield a class from a different loader than the
         // first.
         Class testClass2 = reloader.reload(testClass);
-        Assert.assert_(testName + ":" + "Class is always loaded by the new loader",
+        Assert.assertTrue(testName + ":" + "Class is always loaded by the new loader",
                 testClass1.getClassLoader() != testClass2.getClassLoader());
 
         // Class.forName resolves through this class's loader; isAssignableFrom holds only if the
         // reloaded class links against this same interface, so the interface must not be reloaded.
         java.lang.Class testIface = java.lang.Class.forName(testIfaceClass);
-        Assert.assert_(testName + ":" + "Interface implemented by the class is loaded by system loader",
+        Assert.assertTrue(testName + ":" + "Interface implemented by the class is loaded by system loader",
                 testIface.isAssignableFrom(testClass1));
 
     }
