@@ -76,7 +76,7 @@ public class ReloaderSamples implements TestConstants {
 
     public void reloadExceptionClasses() throws Exception {
         // Every class except the one named here is reloaded.
-        ExceptionCollectionController controller = new ExceptionCollectionController("TestIface");
+        ExceptionCollectionController controller = new ExceptionCollectionController(TEST_IFACE);
         Reloader reloader = new Reloader(controller);
         invokePrint(reloader, TEST_CLASS);
     }
