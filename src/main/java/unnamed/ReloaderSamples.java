@@ -19,6 +19,9 @@ public class ReloaderSamples implements TestConstants {
 
     private static String customPath = CUSTOM_PATH;
 
+    // One reader for every prompt, so lines it has read ahead are not lost.
+    private final BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
+
     public void run() throws Exception {
         ReloadLogger.setLoggingOn();
         // The body runs once before the first prompt; readCommand decides whether it repeats.
@@ -100,12 +103,11 @@ public class ReloaderSamples implements TestConstants {
     private boolean readCommand() throws IOException {
         System.out.println("Change the \"println\" text and recompile to test reloading.");
         System.out.println("Press R to repeat the test and reload, Q to quit, <Enter> to proceed to the next test:");
-        BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
         String reply = reader.readLine();
-        // Q ends the JVM at once; any other reply, including an empty line, moves on to the next
-        // example.
-        if (reply.equalsIgnoreCase("Q")) System.exit(0);
-        if (reply.equalsIgnoreCase("R")) return true;
+        // Q ends the JVM at once; any other reply, including an empty line or the end of input, moves
+        // on to the next example.
+        if ("Q".equalsIgnoreCase(reply)) System.exit(0);
+        if ("R".equalsIgnoreCase(reply)) return true;
         return false;
     }
 
