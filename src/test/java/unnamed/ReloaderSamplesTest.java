@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -9,16 +8,30 @@ import java.io.PrintStream;
 import junit.framework.TestCase;
 
 /**
- * Walks through the samples with Enter, R, another answer, then the end of input.
+ * Walks through the samples as a user at a terminal would: R once, then Enter or another answer.
  */
 public class ReloaderSamplesTest extends TestCase {
 
     public void testWalkThroughPrintsEveryExample() {
+        final String[] answers = {"R\n", "\n", "x\n", "\n", "\n", "\n"};
         InputStream in = System.in;
         PrintStream out = System.out;
         ByteArrayOutputStream captured = new ByteArrayOutputStream();
-        // All answers wait at once, as from a pipe, and run out before the last prompts.
-        System.setIn(new ByteArrayInputStream("\nR\nx\n".getBytes()));
+        // Each read hands over one answer only, as a terminal does.
+        System.setIn(new InputStream() {
+            private int next;
+
+            public int read() {
+                throw new UnsupportedOperationException("answers are read a line at a time");
+            }
+
+            public int read(byte[] buffer, int offset, int length) {
+                if (next == answers.length) return -1;
+                byte[] answer = answers[next++].getBytes();
+                System.arraycopy(answer, 0, buffer, offset, answer.length);
+                return answer.length;
+            }
+        });
         System.setOut(new PrintStream(captured, true));
         try {
             ReloaderSamples.main(new String[]{new File("target/reloadclasses").getAbsolutePath() + "/"});
@@ -27,7 +40,7 @@ public class ReloaderSamplesTest extends TestCase {
             System.setOut(out);
         }
         String text = captured.toString();
-        // Example #2 twice (R); #1 and #3 to #5 once.
+        // Example #1 twice (R), then #2 to #5.
         String[] examples = text.split("Example #");
         assertEquals(text, 7, examples.length);
         for (int i = 1; i <= 5; i++) {
