@@ -21,8 +21,6 @@ public class Tester extends TestCase implements TestConstants {
     private static String testPackage = TEST_PACKAGE;
     private static String testClass = TEST_CLASS;
 
-    static java.lang.Class testerClass;
-
     public Tester(String name) {
         super(name);
     }
@@ -107,27 +105,10 @@ public class Tester extends TestCase implements TestConstants {
     public static void main(String[] args) {
         try {
             if (args.length > 0) customPath = args[0];
-            // Caches the Class for "Tester" in testerClass on first use and hands it to the JUnit
-            // text runner.
-            junit.textui.TestRunner.run(testerClass == null ? testerClass = classForName("Tester") : testerClass);
+            junit.textui.TestRunner.run(Tester.class);
         } catch (Exception e) {
             System.out.println("!!! Exception:");
             e.printStackTrace();
-        }
-    }
-
-    /**
-     * Returns the Class object associated with the class or interface with the given string name.
-     *
-     * @return the Class object for the class with the specified name.
-     * @param nameString The fully qualified name of the desired class.
-     */
-    static java.lang.Class classForName(String nameString) {
-        try {
-            return java.lang.Class.forName(nameString);
-        } catch (ClassNotFoundException e) {
-            // Wraps the checked exception in an unchecked error, keeping only its message.
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 
