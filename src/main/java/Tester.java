@@ -96,7 +96,7 @@ public class Tester extends TestCase implements TestConstants {
 
         // Class.forName resolves through this class's loader; isAssignableFrom holds only if the
         // reloaded class links against this same interface, so the interface must not be reloaded.
-        java.lang.Class testIface = java.lang.Class.forName(testIfaceClass);
+        Class testIface = Class.forName(testIfaceClass);
         Assert.assertTrue(testName + ":" + "Interface implemented by the class is loaded by system loader",
                 testIface.isAssignableFrom(testClass1));
 
